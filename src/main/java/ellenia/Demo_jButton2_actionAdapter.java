@@ -1,0 +1,18 @@
+package ellenia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each click to the Demo instance given at construction.
+ */
+class Demo_jButton2_actionAdapter implements ActionListener{
+	Demo adaptee;
+
+	Demo_jButton2_actionAdapter(Demo adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) {
+		adaptee.jButton2_actionPerformed(e);
+	}
+}

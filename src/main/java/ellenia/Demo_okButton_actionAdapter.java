@@ -1,0 +1,20 @@
+package ellenia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each click to the Demo instance given at construction.
+ */
+class Demo_okButton_actionAdapter implements ActionListener{
+	Demo adaptee;
+
+	Demo_okButton_actionAdapter(Demo adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) 
+	{
+		adaptee.okButton_actionPerformed(e);
+	}
+}

@@ -217,7 +217,7 @@ public class Frame extends JFrame implements ActionListener, ChangeListener {
     jLabel15.setBounds(new Rectangle(190, 235, 30, 22));
 
     jTextArea1.setEditable(false);
-    jScrollPane1.setBounds(new Rectangle(10, 270, 610, 280));
+    jScrollPane1.setBounds(new Rectangle(10, 270, 610, 300));
 
     for(JComponent c : new JComponent[] {jLabel1, InputComboBox, jLabel2, OutputComboBox, jButton1,
         jButton2, jButton3, jLabel16, motorSlider, motorAngle, jLabel17, motorAngleAd, jButton4,

@@ -129,4 +129,40 @@ public class FrameTest {
       assertFalse(frame.motorSlider.isEnabled());
     });
   }
+
+  @Test
+  public void scanRunsTheScannerAndGivesTheControlsBack() throws Exception {
+    File dir = Files.createTempDirectory("ellenia").toFile();
+    frame.datDir = dir.getPath();
+    frame.stepAngleSlider.setValue(30);
+    frame.OutputComboBox.setSelectedItem("dump only");
+    SwingUtilities.invokeAndWait(frame.jButton1::doClick);
+    waitFor(frame.jButton1::isEnabled);
+    String cfg = new String(Files.readAllBytes(new File("bin/scanner.cfg").toPath()));
+    assertTrue(cfg.contains("stepAngle=30") && cfg.contains("datDir=" + dir.getPath()));
+    assertTrue(frame.jTextArea1.getText().contains("scanned 7 lines on /dev/ttyS0"));
+    assertFalse(frame.jTextArea1.getText().contains("processing"));
+    assertTrue(frame.takePhotos.isEnabled());
+    assertFalse(frame.outputFly.isEnabled());
+
+    frame.InputComboBox.setSelectedItem("File");
+    frame.OutputComboBox.setSelectedItem("normal");
+    SwingUtilities.invokeAndWait(frame.jButton1::doClick);
+    waitFor(frame.jButton1::isEnabled);
+    assertTrue(frame.jTextArea1.getText().contains("read 7 scan lines"));
+    assertTrue(frame.jTextArea1.getText().contains("processing: Hough transform"));
+    assertFalse(frame.takePhotos.isEnabled());
+    assertTrue(frame.outputFly.isEnabled());
+    assertFalse(frame.stepDistance.isEnabled());
+  }
+
+  @Test
+  public void showRunsTheViewer() throws Exception {
+    File dir = Files.createTempDirectory("ellenia").toFile();
+    Files.write(new File(dir, "scan.dat").toPath(), "0 361\n90 361\n180 361\n".getBytes());
+    frame.datDir = dir.getPath();
+    SwingUtilities.invokeAndWait(frame.jButton2::doClick);
+    waitFor(() -> frame.jTextArea1.getText().contains("view: X from -300 to 300, Y from 0 to 300"));
+    assertTrue(frame.jTextArea1.getText().contains("showing 3 scan lines"));
+  }
 }

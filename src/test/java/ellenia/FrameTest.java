@@ -5,39 +5,14 @@ import static org.junit.Assert.*;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class FrameTest {
-
-  Frame frame = new Frame();
-
-  @After
-  public void disposeWindows() throws Exception {
-    for(Window w : Window.getWindows())
-      SwingUtilities.invokeAndWait(w::dispose);
-  }
-
-  static void waitFor(BooleanSupplier condition) throws Exception {
-    for(int i = 0; i < 100 && !condition.getAsBoolean(); i++)
-      Thread.sleep(100);
-    assertTrue(condition.getAsBoolean());
-    SwingUtilities.invokeAndWait(() -> {});
-  }
-
-  static <T extends Window> T showing(Class<T> type) throws Exception {
-    for(int i = 0; i < 100; i++, Thread.sleep(100))
-      for(Window w : Window.getWindows())
-        if(type.isInstance(w) && w.isShowing())
-          return type.cast(w);
-    throw new AssertionError(type.getSimpleName() + " not shown");
-  }
+public class FrameTest extends GuiTest {
 
   @Test
   public void mainShowsTheFrameAfterTheSplash() throws Exception {

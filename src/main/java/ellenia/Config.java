@@ -172,6 +172,7 @@ public class Config extends JDialog implements ActionListener {
     minXCoord.setToolTipText("the minimal viewable x coordinate");
     minXCoord.setHorizontalAlignment(SwingConstants.RIGHT);
     minXCoord.setBounds(new Rectangle(166, 24, 38, 17));
+    minXCoord.addKeyListener(new Config_minXCoord_keyAdapter(this));
     jLabel4.setText("min X coordinate:");
     jLabel4.setBounds(new Rectangle(11, 26, 138, 13));
     setResizable(false);
@@ -206,7 +207,7 @@ public class Config extends JDialog implements ActionListener {
     datDir.setBounds(new Rectangle(156, 18, 234, 17));
     scannerHeight.setToolTipText("the height of the scanner [cm]");
     scannerHeight.setBounds(new Rectangle(156, 61, 49, 17));
-    // Only this field gets a key listener. Its text is normalized after each key release.
+    // Its text is normalized after each key release, as are the four coordinates'.
     scannerHeight.addKeyListener(new Config_scannerHeight_keyAdapter(this));
     jLabel3.setText("cm");
     jLabel3.setBounds(new Rectangle(211, 63, 26, 13));
@@ -219,12 +220,15 @@ public class Config extends JDialog implements ActionListener {
     maxXCoord.setToolTipText("the maximal viewable x coordinate");
     maxXCoord.setHorizontalAlignment(SwingConstants.RIGHT);
     maxXCoord.setBounds(new Rectangle(166, 52, 38, 17));
+    maxXCoord.addKeyListener(new Config_maxXCoord_keyAdapter(this));
     minYCoord.setToolTipText("the minimal viewable y coordinate");
     minYCoord.setHorizontalAlignment(SwingConstants.RIGHT);
     minYCoord.setBounds(new Rectangle(166, 80, 38, 17));
+    minYCoord.addKeyListener(new Config_minYCoord_keyAdapter(this));
     maxYCoord.setToolTipText("the maximal viewable y coordinate");
     maxYCoord.setHorizontalAlignment(SwingConstants.RIGHT);
     maxYCoord.setBounds(new Rectangle(166, 108, 38, 17));
+    maxYCoord.addKeyListener(new Config_maxYCoord_keyAdapter(this));
     jRadioButton1.setToolTipText("the device of the scanner");
     jRadioButton1.setText("/dev/ttyS0");
     jRadioButton1.setBounds(new Rectangle(14, 22, 111, 21));

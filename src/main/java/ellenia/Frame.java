@@ -367,7 +367,7 @@ public class Frame extends JFrame implements ActionListener, ChangeListener {
       values.store(out, "3D-Laserscanner settings");
     }
     catch(Exception ee) {
-      System.out.println("Error: " + ee);
+      jTextArea1.append("Error: " + ee + "\n");
     }
   }
 

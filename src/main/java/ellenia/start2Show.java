@@ -25,6 +25,8 @@ class start2Show extends Thread
 	       inStrm = new BufferedReader (new InputStreamReader (show.getInputStream()));
 	       String c;
 	       while ((c = inStrm.readLine()) != null) father.jTextArea1.append(c + "\n");
-   	    }catch (Exception ee){System.out.println("Error: " + ee);}
+	       inStrm.close();
+	       show.waitFor();
+   	    }catch (Exception ee){father.jTextArea1.append("Error: " + ee + "\n");}
 	}
 }

@@ -27,7 +27,9 @@ class startScanner extends Thread
 	       inStrm = new BufferedReader (new InputStreamReader (scanner.getInputStream()));
 	       String c;
 	       while ((c = inStrm.readLine()) != null) father.jTextArea1.append(c + "\n");
-	   }catch (Exception ee){System.out.println("Error: " + ee);}
+	       inStrm.close();
+	       scanner.waitFor();
+	   }catch (Exception ee){father.jTextArea1.append("Error: " + ee + "\n");}
 	   father.InputComboBox.setEnabled(true);
 	   // Scanner-only controls come back only when the input is still "Scanner".
 	   if("Scanner".equals(father.InputComboBox.getSelectedItem()))

@@ -203,7 +203,7 @@ public class Config extends JDialog implements ActionListener {
     datDir.setToolTipText("directory the output files will be stored in");
     // Not editable, so the directory only changes through the "select" button (jButton1).
     datDir.setEditable(false);
-    datDir.setFont(new Font("Dialog", 0, 11));
+    datDir.setFont(new Font("Dialog", Font.PLAIN, 11));
     datDir.setBounds(new Rectangle(156, 18, 234, 17));
     scannerHeight.setToolTipText("the height of the scanner [cm]");
     scannerHeight.setBounds(new Rectangle(156, 61, 49, 17));
@@ -242,7 +242,7 @@ public class Config extends JDialog implements ActionListener {
     jRadioButton3.setBounds(new Rectangle(14, 66, 110, 21));
     jRadioButton3.addActionListener(new Config_jRadioButton3_actionAdapter(this));
     otherDevice.setToolTipText("input other scanner device");
-    jButton1.setFont(new java.awt.Font("Dialog", 0, 12));
+    jButton1.setFont(new Font("Dialog", Font.PLAIN, 12));
     jButton1.setMargin(new Insets(0, 0, 0, 0));
     jButton1.setText("select");
     jButton1.setBounds(new Rectangle(156, 37, 50, 17));

@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.Rectangle;
 
 import javax.swing.BorderFactory;
@@ -44,7 +45,7 @@ public class DialogBox extends JDialog
 		this.setTitle("Initialisation");
 		// With no layout manager, each label shows only at the bounds set for it below.
 		panel1.setLayout(null);
-		label3.setFont(new java.awt.Font("Dialog", 1, 15));
+		label3.setFont(new Font("Dialog", Font.BOLD, 15));
 		label3.setText("Initialisation");
 		label3.setBounds(new Rectangle(70, 45, 123, 21));
 		panel1.setBackground(Color.orange);

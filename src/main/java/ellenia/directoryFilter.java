@@ -9,7 +9,6 @@ class directoryFilter  extends FileFilter
 	//Accept all directories
 	public boolean accept(File f)
 	{
-		String fileName=f.getName();
 		// Only directories pass, so plain files never appear.
 		if (f.isDirectory())
 			return true;
